@@ -135,6 +135,7 @@ public abstract class BlueToothControlActivity extends MobileApplicationActivity
 	{
 		super.onCreate(savedInstanceState);
 		audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
+		registerReceiver(mediaStateReceiver, new IntentFilter(AudioManager.ACTION_SCO_AUDIO_STATE_CHANGED));
 
 		try
 		{
@@ -195,6 +196,7 @@ public abstract class BlueToothControlActivity extends MobileApplicationActivity
 	protected void onDestroy()
 	{
 		super.onDestroy();
+		unregisterReceiver(mediaStateReceiver);
 	}
 
 
@@ -271,13 +273,13 @@ public abstract class BlueToothControlActivity extends MobileApplicationActivity
 	@TargetApi(Build.VERSION_CODES.ICE_CREAM_SANDWICH)
     private void routeAudioBlueTooth()
 	{
-		// Does nothing if no headset is connected. Unlike routeAudioPhone, it does not broadcast
-		// the button state.
+		// Does nothing if no headset is connected.
 		if (isBluetoothDeviceConnected())
 		{
 			audioManager.setBluetoothScoOn(true);
 			audioManager.startBluetoothSco();
 			m_eButtonState = EButtonState.Active;
+			broadCastButtonState();
 		}
 	}
 

@@ -186,6 +186,9 @@ public interface CommunicationControl extends ICallControl, IP2P, ICharge, IPhon
                 case 2:
                     result = VoIPOut;
                     break;
+                case 3:
+                    result = None;
+                    break;
 
                 default:
                     throw new InvalidParameterException();

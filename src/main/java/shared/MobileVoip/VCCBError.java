@@ -1,0 +1,8 @@
+package shared.MobileVoip;
+
+/**
+ * The outcome that CommunicationControl.SendSms reports.
+ */
+public class VCCBError
+{
+}

@@ -1,0 +1,6 @@
+// Stand-in for the VoIP common codebase, the maker's own engine, which no registry serves: the type alone.
+package JavaVoipCommonCodebaseItf.P2P;
+
+public interface IP2P
+{
+}
