@@ -162,10 +162,16 @@ public class MainActivityTest
 		assertEquals(sent + 1, broadcastCount(BlueToothControlActivity.BROADCASTID_BLUETOOTH_BUTTON_STATE_CHANGED));
 	}
 
+	/** A headset connection event; a null state sends no state extra. */
 	private static Intent headsetEvent(Integer state)
 	{
-		Intent intent = new Intent(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED);
-		return state == null ? intent : intent.putExtra(BluetoothProfile.EXTRA_STATE, state);
+		return event(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED, BluetoothProfile.EXTRA_STATE, state);
+	}
+
+	private static Intent event(String action, String stateExtra, Integer state)
+	{
+		Intent intent = new Intent(action);
+		return state == null ? intent : intent.putExtra(stateExtra, state);
 	}
 
 	@Test
@@ -191,8 +197,7 @@ public class MainActivityTest
 
 	private static Intent scoEvent(Integer state)
 	{
-		Intent intent = new Intent(AudioManager.ACTION_SCO_AUDIO_STATE_CHANGED);
-		return state == null ? intent : intent.putExtra(AudioManager.EXTRA_SCO_AUDIO_STATE, state);
+		return event(AudioManager.ACTION_SCO_AUDIO_STATE_CHANGED, AudioManager.EXTRA_SCO_AUDIO_STATE, state);
 	}
 
 	@Test
