@@ -7,7 +7,7 @@ import android.util.Log;
  */
 public class Debug
 {
-	static final String TAG = "mobilevoip";
+	public static final String TAG = "mobilevoip";
 
 	public static void EnterFunction()
 	{

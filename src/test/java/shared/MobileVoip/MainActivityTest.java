@@ -57,11 +57,11 @@ public class MainActivityTest
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	private int broadcastCount(String action)
+	private int buttonBroadcastCount()
 	{
 		int count = 0;
 		for (Intent intent : shadowApplication.getBroadcastIntents())
-			if (action.equals(intent.getAction()))
+			if (BlueToothControlActivity.BROADCASTID_BLUETOOTH_BUTTON_STATE_CHANGED.equals(intent.getAction()))
 				count++;
 		return count;
 	}
@@ -114,7 +114,7 @@ public class MainActivityTest
 		controller.resume();
 		assertEquals(EButtonState.Inactive, activity.getButtonState());
 		assertEquals(EUserWishState.BluetoothOff, activity.GetBluetoothWantedState());
-		assertEquals(1, broadcastCount(BlueToothControlActivity.BROADCASTID_BLUETOOTH_BUTTON_STATE_CHANGED));
+		assertEquals(1, buttonBroadcastCount());
 		assertTrue(headsetReceiverRegistered());
 
 		controller.pause();
@@ -124,7 +124,7 @@ public class MainActivityTest
 		activity.m_eUserWishState = EUserWishState.BluetoothOn;
 		controller.resume();
 		assertEquals(EButtonState.Active, activity.getButtonState());
-		assertEquals(2, broadcastCount(BlueToothControlActivity.BROADCASTID_BLUETOOTH_BUTTON_STATE_CHANGED));
+		assertEquals(2, buttonBroadcastCount());
 	}
 
 	@Test
@@ -134,7 +134,7 @@ public class MainActivityTest
 		controller.setup();
 		assertEquals(EButtonState.Hide, controller.get().getButtonState());
 		assertEquals(View.GONE, button().getVisibility());
-		assertEquals(1, broadcastCount(BlueToothControlActivity.BROADCASTID_BLUETOOTH_BUTTON_STATE_CHANGED));
+		assertEquals(1, buttonBroadcastCount());
 		assertFalse(headsetReceiverRegistered());
 	}
 
@@ -156,10 +156,10 @@ public class MainActivityTest
 		button().performClick();
 		assertRouted(true);
 
-		int sent = broadcastCount(BlueToothControlActivity.BROADCASTID_BLUETOOTH_BUTTON_STATE_CHANGED);
+		int sent = buttonBroadcastCount();
 		button().performClick();
 		assertRouted(false);
-		assertEquals(sent + 1, broadcastCount(BlueToothControlActivity.BROADCASTID_BLUETOOTH_BUTTON_STATE_CHANGED));
+		assertEquals(sent + 1, buttonBroadcastCount());
 	}
 
 	/** A headset connection event; a null state sends no state extra. */

@@ -2,6 +2,8 @@ package shared.MobileVoip.debug;
 
 import android.util.Log;
 
+import shared.MobileVoip.Debug;
+
 /**
  * Traces milestones of the app to the Android log.
  */
@@ -16,6 +18,6 @@ public class Trace
 
 	public void VccbInitialized()
 	{
-		Log.i("mobilevoip", "Voip base initialized");
+		Log.i(Debug.TAG, "Voip base initialized");
 	}
 }
