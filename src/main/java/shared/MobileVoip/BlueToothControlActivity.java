@@ -157,7 +157,7 @@ public abstract class BlueToothControlActivity extends MobileApplicationActivity
 		if ((bluetoothAdapter != null) && (Build.VERSION.SDK_INT) >= Build.VERSION_CODES.ICE_CREAM_SANDWICH)
 		{
 			if (isBluetoothDeviceConnected() && (m_eUserWishState == EUserWishState.BluetoothOn))
-				m_eButtonState = EButtonState.Active;
+				routeAudioBlueTooth();
 			else if (isBluetoothDeviceConnected())
 				m_eButtonState = EButtonState.Inactive;
 			else

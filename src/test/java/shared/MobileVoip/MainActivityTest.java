@@ -124,7 +124,8 @@ public class MainActivityTest
 		activity.m_eUserWishState = EUserWishState.BluetoothOn;
 		controller.resume();
 		assertEquals(EButtonState.Active, activity.getButtonState());
-		assertEquals(2, buttonBroadcastCount());
+		// Routing to the headset broadcasts too.
+		assertEquals(3, buttonBroadcastCount());
 	}
 
 	@Test
@@ -139,13 +140,20 @@ public class MainActivityTest
 	}
 
 	@Test
-	public void clickWithoutAHeadsetOpensTheBluetoothSettings()
+	public void clickWithoutAHeadsetOpensTheBluetoothSettingsAndRoutesOnReturn()
 	{
 		controller.setup();
 		button().performClick();
 		assertEquals(Settings.ACTION_BLUETOOTH_SETTINGS, shadowOf(controller.get()).getNextStartedActivity().getAction());
 		assertEquals(EButtonState.NotClickable, controller.get().getButtonState());
 		assertFalse(button().isEnabled());
+
+		// The headset is connected in the settings screen; back in the app, audio goes to it.
+		controller.pause();
+		setHeadsetConnected();
+		controller.resume();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertRouted(true);
 	}
 
 	@Test
