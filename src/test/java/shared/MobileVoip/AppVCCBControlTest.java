@@ -47,7 +47,7 @@ public class AppVCCBControlTest
 
 	private boolean logged(String message)
 	{
-		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag("mobilevoip"))
+		for (ShadowLog.LogItem item : ShadowLog.getLogsForTag(Debug.TAG))
 			if (item.msg.contains(message))
 				return true;
 		return false;
