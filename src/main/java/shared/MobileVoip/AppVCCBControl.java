@@ -123,8 +123,8 @@ public class AppVCCBControl implements VCCBControl
             // Stored before sending, so a receiver that calls GetVCCBState sees this state or a
             // later one.
             mVCCBState = eCurrent;
-            Intent iIntent = new Intent("com.pmvoip.Value.VCCB_STATE");
-            iIntent.putExtra("com.pmvoip.Value.CURRENT_STATE", eCurrent.getId());
+            Intent iIntent = new Intent(BROADCASTID_VCCB_STATE);
+            iIntent.putExtra(VALUE_CURRENT_VCCB_STATE, eCurrent.getId());
             Debug.Trace(this, "SENDING VALUE_CURRENT_VCCB_STATE{%s}", eCurrent.toString());
             mContext.sendBroadcast(iIntent);
         } finally
