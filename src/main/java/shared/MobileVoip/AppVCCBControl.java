@@ -108,8 +108,6 @@ public class AppVCCBControl implements VCCBControl
         return mVCCBState;
     }
 
-    ;
-
     /**
      * Every change is logged to EventDbs, stored, then broadcast. The extra holds getId(), not the
      * enum itself.

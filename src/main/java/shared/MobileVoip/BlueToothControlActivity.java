@@ -325,11 +325,9 @@ public abstract class BlueToothControlActivity extends MobileApplicationActivity
 		}
 	}
 
-	;
-
 	void broadCastButtonState()
 	{
-		Intent iIntent = new Intent((String) (BROADCASTID_BLUETOOTH_BUTTON_STATE_CHANGED));
+		Intent iIntent = new Intent(BROADCASTID_BLUETOOTH_BUTTON_STATE_CHANGED);
 		sendBroadcast(iIntent);
 	}
 

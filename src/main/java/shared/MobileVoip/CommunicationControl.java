@@ -274,8 +274,6 @@ public interface CommunicationControl extends ICallControl, IP2P, ICharge, IPhon
         public String PhoneNumber;
     }
 
-    ;
-
     public EP2PState GetP2PState();
 
     public String GetIncommingPhoneNumber();
