@@ -143,7 +143,7 @@ public abstract class BlueToothControlActivity extends MobileApplicationActivity
 			bluetoothAdapter = BluetoothAdapter.getDefaultAdapter();
 		} catch (RuntimeException r)
 		{
-			Log.e("mobilevoip", "", r);
+			Log.e(Debug.TAG, "", r);
 			bluetoothAdapter = null;
 		}
 	}
@@ -265,7 +265,7 @@ public abstract class BlueToothControlActivity extends MobileApplicationActivity
 			} catch (Throwable a)
 			{
 
-				Log.e("mobilevoip", "", a);
+				Log.e(Debug.TAG, "", a);
 			}   // ignore the exception here, if we get a config problem, we should not crash the app
 		}
 	}
