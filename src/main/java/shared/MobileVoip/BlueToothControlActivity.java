@@ -110,7 +110,7 @@ public abstract class BlueToothControlActivity extends MobileApplicationActivity
 	private AudioManager audioManager;
 
 	EUserWishState m_eUserWishState = EUserWishState.BluetoothOff;
-	BluetoothConnectActivityReceiver mBluetoothPickerReceiver = null;
+	BluetoothConnectActivityReceiver mBluetoothConnectReceiver = null;
 
 	private BroadcastReceiver mediaStateReceiver = new BroadcastReceiver()
 	{
@@ -168,13 +168,13 @@ public abstract class BlueToothControlActivity extends MobileApplicationActivity
 
 			// Registered here and unregistered in onPause, so headset events are handled only
 			// while this activity is in the foreground.
-			mBluetoothPickerReceiver = new BluetoothConnectActivityReceiver();
-			registerReceiver(mBluetoothPickerReceiver, new IntentFilter(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED));
+			mBluetoothConnectReceiver = new BluetoothConnectActivityReceiver();
+			registerReceiver(mBluetoothConnectReceiver, new IntentFilter(BluetoothHeadset.ACTION_CONNECTION_STATE_CHANGED));
 		} else
 		{
 			m_eButtonState = EButtonState.Hide;
 			m_eUserWishState = EUserWishState.BluetoothOff;
-			mBluetoothPickerReceiver = null;
+			mBluetoothConnectReceiver = null;
 		}
 		// Sent in both branches, so the UI always matches the recomputed state.
 		broadCastButtonState();
@@ -184,11 +184,11 @@ public abstract class BlueToothControlActivity extends MobileApplicationActivity
 	protected void onPause()
 	{
 		super.onPause();
-		if (mBluetoothPickerReceiver != null)
+		if (mBluetoothConnectReceiver != null)
 		{
 
-			unregisterReceiver(mBluetoothPickerReceiver);
-			mBluetoothPickerReceiver = null;
+			unregisterReceiver(mBluetoothConnectReceiver);
+			mBluetoothConnectReceiver = null;
 		}
 	}
 
